@@ -18,8 +18,8 @@ import java.time.Duration;
 
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +71,22 @@ public abstract class GameTestBase {
 
 	protected void tapButton(final int pX, final int pY) {
 		tap(pX + Values.buttonWidth / 2f, pY + Values.buttonHeight / 2f);
+	}
+
+	protected void tapPause() {
+		tap(Values.pauseButtonX + Values.pauseButtonWidth / 2f, Values.pauseButtonY + Values.pauseButtonHeight / 2f);
+	}
+
+	/** A tap on the pause menu's item with the id given. */
+	protected void tapMenuItem(final int pID) {
+		for (int i = 0; i < activity.mPauseScene.getChildCount(); i++) {
+			final IEntity child = activity.mPauseScene.getChild(i);
+			if (child instanceof IMenuItem && ((IMenuItem) child).getID() == pID) {
+				tap((Sprite) child);
+				return;
+			}
+		}
+		throw new AssertionError("No pause menu item " + pID);
 	}
 
 	/** Play on the main menu, then the second until the game runs. */

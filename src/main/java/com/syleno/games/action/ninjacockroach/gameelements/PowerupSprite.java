@@ -109,6 +109,7 @@ public class PowerupSprite extends AnimatedSprite
 		}
 		
 		parentActivity = Values.activityClassReference;
+		mWidth = this.getWidth();
 		
 		// Speed is fixed at construction and applied once per update call, not scaled by
 		// pSecondsElapsed, so the distance covered per second follows the frame rate.

@@ -57,8 +57,8 @@ public class GameManager {
 	public Runnable mPowerUpExpireRunnable = new Runnable(){
 		public void run(){
 			// From a counter of 0, five runs increment and repost, so the power-up clears on the
-			// sixth run, about 6 s after startPowerUpExpire. The counter goes back to 0 only on
-			// expiry.
+			// sixth run, about 6 s after startPowerUpExpire. The counter goes back to 0 on expiry
+			// and when the power-up is used.
 			if(mPowerUpExpireIndexer >= 5){
 				mPowerUpExpireIndexer = 0;
 				if(powerUpType != POWERUP_NONE){
@@ -178,9 +178,10 @@ public class GameManager {
 	public void onResume(){		
 		Values.activityClassReference.bgSound.play();
 		Values.setGameState(1212);
-		// The game-over countdown is always restarted on resume. Expiry restarts only while a
+		// The game-over countdown restarts only while a fly is landed, and expiry only while a
 		// power-up is held.
-		mGameOverHandler.postDelayed(mGameOverRunnable, 1000);
+		if(flyLanded > 0)
+			mGameOverHandler.postDelayed(mGameOverRunnable, 1000);
 		if(this.powerUpType != POWERUP_NONE)
 			mPowerUpExpireHandler.postDelayed(mPowerUpExpireRunnable, 1000);
 		Values.activityClassReference.mNinjaRoachSprite.onResume();
@@ -198,6 +199,7 @@ public class GameManager {
 	public void stopPowerUpExpire(){
 		Values.activityClassReference.mShakeIndicatorSprite.setVisible(false);
 		mPowerUpExpireHandler.removeCallbacks(mPowerUpExpireRunnable);
+		mPowerUpExpireIndexer = 0;
 	}
 	
 	public void updateDisplay(){
