@@ -107,7 +107,7 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Waits up to the time given for the first wave's fly to land. */
+	/** Waits up to 10 s for a fly to land; gives the oldest fly, the first to land. */
 	protected NinjaFlySprite waitForLanding() {
 		for (int i = 0; i < 100 && gameManager().flyLanded == 0; i++) {
 			idle(100);
