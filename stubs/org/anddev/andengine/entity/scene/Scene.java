@@ -104,12 +104,12 @@ public class Scene extends Entity {
 			if (ending) {
 				this.mBoundTouchArea = null;
 			}
-			return this.onAreaTouched(bound, pSceneTouchEvent);
+			return this.onAreaTouched(bound, pSceneTouchEvent, pSceneTouchEvent.getX() - bound.getX(), pSceneTouchEvent.getY() - bound.getY());
 		}
 		final ITouchArea[] touchAreas = this.mTouchAreas.toArray(new ITouchArea[this.mTouchAreas.size()]);
 		for (int i = touchAreas.length - 1; i >= 0; i--) {
 			final ITouchArea touchArea = touchAreas[i];
-			if (touchArea.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && this.onAreaTouched(touchArea, pSceneTouchEvent)) {
+			if (touchArea.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && this.onAreaTouched(touchArea, pSceneTouchEvent, pSceneTouchEvent.getX() - touchArea.getX(), pSceneTouchEvent.getY() - touchArea.getY())) {
 				if (this.mTouchAreaBindingEnabled && action == TouchEvent.ACTION_DOWN) {
 					this.mBoundTouchArea = touchArea;
 				}
@@ -119,7 +119,7 @@ public class Scene extends Entity {
 		return false;
 	}
 
-	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent) {
-		return pTouchArea.onAreaTouched(pSceneTouchEvent, pSceneTouchEvent.getX() - pTouchArea.getX(), pSceneTouchEvent.getY() - pTouchArea.getY());
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		return pTouchArea.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 }

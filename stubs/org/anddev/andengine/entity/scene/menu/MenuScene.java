@@ -46,13 +46,12 @@ public class MenuScene extends Scene {
 	}
 
 	@Override
-	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent) {
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		if (!(pTouchArea instanceof IMenuItem)) {
-			return super.onAreaTouched(pTouchArea, pSceneTouchEvent);
+			return super.onAreaTouched(pTouchArea, pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		}
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && this.mOnMenuItemClickListener != null) {
-			final IMenuItem item = (IMenuItem) pTouchArea;
-			return this.mOnMenuItemClickListener.onMenuItemClicked(this, item, pSceneTouchEvent.getX() - item.getX(), pSceneTouchEvent.getY() - item.getY());
+			return this.mOnMenuItemClickListener.onMenuItemClicked(this, (IMenuItem) pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 		}
 		return true;
 	}
