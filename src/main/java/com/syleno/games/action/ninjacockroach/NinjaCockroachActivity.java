@@ -201,8 +201,9 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 			{
 				Values.vibrate.cancel();
 			}
-			mSensorManager.unregisterListener(mSensorListener);
 		}
+		// Unregister sensors when not needed; onResume registers a new listener
+		mSensorManager.unregisterListener(mSensorListener);
 		mAndroidExt.endUmeng(this);
 	}
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.KeyEvent;
 
 import com.syleno.games.action.ninjacockroach.gameelements.NinjaFlySprite;
@@ -42,6 +44,7 @@ public class PauseTest extends GameTestBase {
 	@Test
 	public void backMenuAndLeavingTheAppPauseAndTheMenuRetriesShowsHowToAndQuits() {
 		play();
+		tap(Values.enemyPoolArray.get(0)); // killed, its score still to come
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertSame(activity.mPauseScene, activity.mGameScene.getChildScene());
 		assertFalse(activity.isFinishing());
@@ -51,6 +54,7 @@ public class PauseTest extends GameTestBase {
 		assertSame(activity.mGameScene, activity.mMainScene.getChildScene());
 		idle(1200);
 		assertEquals(Values.GAME_STATE_STARTED, Values.gameState);
+		assertEquals(0, gameManager().mPlayerScore);
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertSame(activity.mPauseScene, activity.mGameScene.getChildScene());
@@ -67,6 +71,21 @@ public class PauseTest extends GameTestBase {
 		tapMenuItem(7); // Quit
 		assertSame(activity.mMainMenueScene, activity.mMainScene.getChildScene());
 		assertEquals(0, Values.gameLevel);
+		controller.pause().resume();
+		assertEquals(1, shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).getListeners().size());
+	}
+
+	@Test
+	public void aPauseInTheFirstSecondHoldsTheStartUntilResume() {
+		tapButton(Values.playButtonPositionX, Values.playButtonPositionY);
+		idle(500);
+		tapPause();
+		idle(1000);
+		assertEquals(Values.GAME_STATE_PAUSE, Values.gameState);
+		assertEquals(0, Values.enemyPoolArray.size());
+		tapMenuItem(1); // Resume
+		idle(5100);
+		assertEquals(2, Values.enemyPoolArray.size());
 	}
 
 	@Test

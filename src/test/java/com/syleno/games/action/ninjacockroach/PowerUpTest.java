@@ -10,6 +10,8 @@ import com.syleno.games.action.ninjacockroach.gameelements.NinjaFlySprite;
 import com.syleno.games.action.ninjacockroach.gameelements.PowerupSprite;
 import com.syleno.games.action.ninjacockroach.gamemanagers.GameManager;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
 /** J5 and J6: catching a power-up and shaking the phone to use it. */
@@ -42,7 +44,9 @@ public class PowerUpTest extends GameTestBase {
 		assertFalse(activity.mGameScene.getTouchAreas().contains(powerUp));
 		idle(100);
 		assertTrue(powerUp.getScaleX() < 1);
-		idle(400);
+		idle(250);
+		assertTrue(powerUp.getScaleX() >= 0);
+		idle(150);
 		assertFalse(attached(activity.mGameScene, powerUp));
 
 		killFliesFor(5000);
@@ -50,6 +54,32 @@ public class PowerUpTest extends GameTestBase {
 		killFliesFor(1000);
 		assertEquals(GameManager.POWERUP_NONE, gameManager.powerUpType);
 		assertFalse(activity.mShakeIndicatorSprite.isVisible());
+	}
+
+	@Test
+	public void anUntappedPowerUpLeavesOnlyOnceOffScreenAndTakesItsTouchAreaAlong() {
+		play();
+		final ArrayList<PowerupSprite> seen = new ArrayList<PowerupSprite>();
+		for (int t = 0; t < 40 * 20000; t += 100) {
+			for (int i = 0; i < activity.mGameScene.getChildCount(); i++) {
+				if (activity.mGameScene.getChild(i) instanceof PowerupSprite && !seen.contains(activity.mGameScene.getChild(i))) {
+					seen.add((PowerupSprite) activity.mGameScene.getChild(i));
+				}
+			}
+			for (final PowerupSprite powerUp : seen.toArray(new PowerupSprite[0])) {
+				// Gone untapped: a tapped one is scaled.
+				if (!attached(activity.mGameScene, powerUp) && powerUp.getScaleX() == 1) {
+					seen.remove(powerUp);
+					assertFalse(activity.mGameScene.getTouchAreas().contains(powerUp));
+					assertTrue(powerUp.getX() <= -powerUp.getWidth() || powerUp.getX() >= Values.stageWidth);
+					if (powerUp.getX() < 0) {
+						return; // one that moved left
+					}
+				}
+			}
+			killFliesFor(100);
+		}
+		fail("No power-up left the screen to the left in 40 levels");
 	}
 
 	@Test

@@ -268,8 +268,8 @@ public class NinjaFlySprite extends AnimatedSprite {
 			mPathCoordinates.add(finalCoords);
 		}
 		
-		mAdjustedSpeedX = GameUtilities.getAdjustedHeightByPercentage(mSpeed);
-		mAdjustedSpeedY = GameUtilities.getAdjustedWidthByPercentage(mSpeed);
+		mAdjustedSpeedX = GameUtilities.getAdjustedWidthByPercentage(mSpeed);
+		mAdjustedSpeedY = GameUtilities.getAdjustedHeightByPercentage(mSpeed);
 		
 		this.animate(new long[] {100, 100, 100, 100, 100, 100, 100, 100}, 0, 7, true);
 	}
@@ -505,6 +505,8 @@ public class NinjaFlySprite extends AnimatedSprite {
 	
 	public void quickDestroy() {
 		mGameManagerReference.removedLandedFly();
+		// A pending death must not score in the next game.
+		mHandler.removeCallbacks(mRunnable);
 		
 		final NinjaCockroachActivity parentActivity = Values.activityClassReference;		
 		parentActivity.mGameScene.unregisterTouchArea(this);

@@ -111,8 +111,8 @@ public class NinjaRoachSprite extends AnimatedSprite
 		
 		setPosition(xPositionCenter, yPositionCenter);
 				
-		// After one second the game state is set and the enemy manager starts, so
-		// setEnemyAndPowerupsManager must be called within that second.
+		// After one second, unless paused or destroyed first, the game state is set and the enemy
+		// manager starts, so setEnemyAndPowerupsManager must be called within that second.
 		mHandler.postDelayed(mRunnable, 1000);
 		
 		this.animate(new long[]{300, 300, 300, 300, 300, 300, 300, 300, 300, 300}, 0, 9, true);
@@ -187,6 +187,8 @@ public class NinjaRoachSprite extends AnimatedSprite
 	
 	public void onPause() 
 	{
+		// A start still pending is left to GameManager.onResume.
+		mHandler.removeCallbacks(mRunnable);
 		mWarningHandler.removeCallbacks(mWarningRunnable);
 	}
 	
@@ -200,6 +202,7 @@ public class NinjaRoachSprite extends AnimatedSprite
 	
 	public void destroy() 
 	{
+		mHandler.removeCallbacks(mRunnable);
 		mWarningHandler.removeCallbacks(mWarningRunnable);
 		final NinjaCockroachActivity parentActivity = Values.activityClassReference;
 		

@@ -124,10 +124,10 @@ public class PowerupSprite extends AnimatedSprite
 		// Shrink once collected
 		if (mGot) 
 		{
-			// From scale 1.0 the sprite reaches zero after 10 updates. Removal comes from the
-			// destroy posted 400 ms after the tap.
-			this.setScaleX(this.getScaleX() - 0.1f);
-			this.setScaleY(this.getScaleY() - 0.1f);
+			// From scale 1.0 the sprite reaches zero after 10 updates and stays there. Removal
+			// comes from the destroy posted 400 ms after the tap.
+			this.setScaleX(Math.max(0f, this.getScaleX() - 0.1f));
+			this.setScaleY(Math.max(0f, this.getScaleY() - 0.1f));
 		}
 		
 		switch(this.mMovementPattern) 
@@ -183,6 +183,7 @@ public class PowerupSprite extends AnimatedSprite
 			{
 				// Cancels a pending post-tap destroy so it cannot run again after this one.
 				mHandler.removeCallbacks(mRunnable);
+				parentActivity.mGameScene.unregisterTouchArea(PowerupSprite.this);
 				parentActivity.mGameScene.detachChild(PowerupSprite.this);
 			}	
 		});
