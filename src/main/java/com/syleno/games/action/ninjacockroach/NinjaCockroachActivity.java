@@ -187,11 +187,11 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 	{
 		super.onPause();
 		// Pausing and showing the pause menu happens only while the game scene is the root's
-		// current child and Values.gameState equals 1212. With the flags false, true, true, the
+		// current child and Values.gameState equals GAME_STATE_STARTED. With the flags false, true, true, the
 		// game scene keeps drawing behind the pause menu but stops updating and receiving touches.
 		if (mMainScene.getChildScene() == mGameScene)
 		{
-			if (Values.gameState == 1212)
+			if (Values.gameState == Values.GAME_STATE_STARTED)
 			{
 				mGameManager.onPause();
 				mGameScene.setChildScene(mPauseScene, false, true, true);
@@ -825,12 +825,12 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent)
 	{
 		// Menu and Back are always consumed, so Back never reaches super and never closes this
-		// activity. Outside game state 1212 these keys do nothing. Every other key goes to super.
+		// activity. Outside GAME_STATE_STARTED these keys do nothing. Every other key goes to super.
 		boolean done = true;
 		// Menu or back key pauses the game instead of being passed on
 		if ((pKeyCode == KeyEvent.KEYCODE_MENU && pEvent.getAction() == KeyEvent.ACTION_DOWN) || (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN))
 		{
-			if (Values.gameState == 1212)
+			if (Values.gameState == Values.GAME_STATE_STARTED)
 			{
 				mGameManager.onPause();
 				mGameScene.setChildScene(mPauseScene, false, true, true);

@@ -22,7 +22,7 @@ public class NinjaRoachSprite extends AnimatedSprite
 	{
 		public void run() 
 		{
-			Values.setGameState(1212);
+			Values.setGameState(Values.GAME_STATE_STARTED);
 			mEnemyAndPowerupsManager.startManager();
 		}
 	};
@@ -130,7 +130,7 @@ public class NinjaRoachSprite extends AnimatedSprite
 		if (mGameManagerReference.flyLanded > 0 && singleFireTimer == false) 
 		{
 			singleFireTimer = true;
-			mGameManagerReference.mGameOverHandler.postDelayed(mGameManagerReference.mGameOverRunnable, 1000);
+			mGameManagerReference.mGameOverHandler.postDelayed(mGameManagerReference.mGameOverRunnable, Values.COUNTDOWN_BEFORE_GAMEOVER);
 			mWarningHandler.postDelayed(mWarningRunnable, 300);
 		} 
 		

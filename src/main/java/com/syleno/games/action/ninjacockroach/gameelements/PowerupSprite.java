@@ -202,7 +202,7 @@ public class PowerupSprite extends AnimatedSprite
 				{
 					case POWER_TYPE_STUN:
 						mGot = true;
-						mGameManagerReference.powerUpType = 14;
+						mGameManagerReference.powerUpType = GameManager.POWERUP_STUN;
 						mHandler.postDelayed(mRunnable, 400);
 						mGameManagerReference.updateDisplay();	
 						mGameManagerReference.startPowerUpExpire();
@@ -210,7 +210,7 @@ public class PowerupSprite extends AnimatedSprite
 					
 					case POWER_TYPE_ELECTRICT:
 						mGot = true;
-						mGameManagerReference.powerUpType = 15;
+						mGameManagerReference.powerUpType = GameManager.POWERUP_ZAPPER;
 						mHandler.postDelayed(mRunnable, 400);
 						mGameManagerReference.updateDisplay();
 				        mGameManagerReference.startPowerUpExpire();

@@ -75,7 +75,7 @@ public class EnemyAndPowerupsManager {
 			public void run() {
 				// When the state differs, the Runnable does not repost, so the chain ends. Only
 				// startManager or onResume restarts it.
-				if(Values.gameState == 1212) {
+				if(Values.gameState == Values.GAME_STATE_STARTED) {
 					// Each level spawns one wave per run. After 10 waves the level advances, so a
 					// level lasts 10 x 2000 ms = 20 s. Levels 0 to 73 are valid and wrap to 0
 					// after 73.
@@ -442,12 +442,12 @@ public class EnemyAndPowerupsManager {
 		case 0:
 			// Right to left
 			mPowerupStartingX = Values.stageWidth + addedWidth;
-			mDirection = 1;
+			mDirection = PowerupSprite.MOVE_LEFT;
 			break;
 		case 1:
 			// Left to Right
 			mPowerupStartingX = -addedWidth;
-			mDirection = 2;
+			mDirection = PowerupSprite.MOVE_RIGHT;
 			break;
 		default:
 			break;
@@ -781,7 +781,7 @@ public class EnemyAndPowerupsManager {
 					Values.stunPowerUpWidth, 
 					Values.stunPowerUpHeight, 
 					mStunPowerupTexture.deepCopy(), 
-					5, 
+					PowerupSprite.POWER_TYPE_STUN, 
 					mDirection, 
 					mGameManagerReference);
 			break;
@@ -792,7 +792,7 @@ public class EnemyAndPowerupsManager {
 					Values.zapperPowerUpWidth, 
 					Values.zapperPowerUpHeight, 
 					mZapperPowerupTexture.deepCopy(), 
-					6, 
+					PowerupSprite.POWER_TYPE_ELECTRICT, 
 					mDirection, 
 					mGameManagerReference);
 			

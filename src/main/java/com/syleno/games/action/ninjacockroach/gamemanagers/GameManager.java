@@ -33,7 +33,7 @@ public class GameManager {
 			// The check runs once a second. From a counter of 0, three runs only increment and
 			// repost, so the fourth run, about 4 s after the first post, decides. It ends the game
 			// only if a fly is still landed; otherwise the chain stops here.
-			if(gameOverIndexer >= 3){
+			if(gameOverIndexer >= Values.GAME_OVER_SECONDS){
 				/*clear game and go to gameover scene*/
 				if(flyLanded > 0){
 					// The reset must run first. It copies the live score into the final score that
@@ -43,7 +43,7 @@ public class GameManager {
 				}
 			} else {
 				gameOverIndexer++;
-				mGameOverHandler.postDelayed(mGameOverRunnable, 1000);
+				mGameOverHandler.postDelayed(mGameOverRunnable, Values.COUNTDOWN_BEFORE_GAMEOVER);
 			}
 			
 		}
@@ -59,7 +59,7 @@ public class GameManager {
 			// From a counter of 0, five runs increment and repost, so the power-up clears on the
 			// sixth run, about 6 s after startPowerUpExpire. The counter goes back to 0 on expiry
 			// and when the power-up is used.
-			if(mPowerUpExpireIndexer >= 5){
+			if(mPowerUpExpireIndexer >= Values.POWERUP_EXPIRE_TIME){
 				mPowerUpExpireIndexer = 0;
 				if(powerUpType != POWERUP_NONE){
 					powerUpType = POWERUP_NONE;
@@ -89,7 +89,7 @@ public class GameManager {
 			Values.enemyPoolArray.get(i).quickDestroy();
 		}
 
-		Values.setGameState(12);
+		Values.setGameState(Values.GAME_STATE_GAMEOVER);
 
 		gameOverIndexer = 0;
 		
@@ -163,8 +163,8 @@ public class GameManager {
 	
 	public void onPause(){
 		Values.activityClassReference.bgSound.pause();
-		// While the state is not 1212, the sensor listener ignores shakes.
-		Values.setGameState(11);
+		// While the state is not GAME_STATE_STARTED, the sensor listener ignores shakes.
+		Values.setGameState(Values.GAME_STATE_PAUSE);
 		mGameOverHandler.removeCallbacks(mGameOverRunnable);
 		mPowerUpExpireHandler.removeCallbacks(mPowerUpExpireRunnable);
 		
@@ -177,11 +177,11 @@ public class GameManager {
 	
 	public void onResume(){		
 		Values.activityClassReference.bgSound.play();
-		Values.setGameState(1212);
+		Values.setGameState(Values.GAME_STATE_STARTED);
 		// The game-over countdown restarts only while a fly is landed, and expiry only while a
 		// power-up is held.
 		if(flyLanded > 0)
-			mGameOverHandler.postDelayed(mGameOverRunnable, 1000);
+			mGameOverHandler.postDelayed(mGameOverRunnable, Values.COUNTDOWN_BEFORE_GAMEOVER);
 		if(this.powerUpType != POWERUP_NONE)
 			mPowerUpExpireHandler.postDelayed(mPowerUpExpireRunnable, 1000);
 		Values.activityClassReference.mNinjaRoachSprite.onResume();

@@ -53,10 +53,10 @@ public class GameSensorListener implements SensorEventListener{
 	@Override
 	public void onSensorChanged(SensorEvent pEvent) {
 		
-		// Shakes count only while the game state is 1212, which onResume sets and onPause replaces
-		// with 11.
+		// Shakes count only while the game state is GAME_STATE_STARTED, which onResume sets and
+		// onPause replaces with GAME_STATE_PAUSE.
 		if (pEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER && 
-				Values.gameState == 1212) {
+				Values.gameState == Values.GAME_STATE_STARTED) {
 			
 			mAccelorometerX = (int)pEvent.values[0];
 			mAccelorometerY = (int)pEvent.values[1];
