@@ -18,18 +18,14 @@ public class GameUtilities {
 		// The float cast keeps the ratio fractional; integer division would turn 720 / 480 into 1
 		// instead of 1.5. With a stage width of 720, an input of 80 gives 120. While stageWidth is
 		// still 0, every result is 0.
-		float solvedNumber = (Values.stageWidth/(float)Values.BASE_STAGE_WIDTH)*minNumber;
-		
-		return solvedNumber;
+		return (Values.stageWidth/(float)Values.BASE_STAGE_WIDTH)*minNumber;
 	}
 	
 	public static float getAdjustedHeightByPercentage(float minNumber){
 		
 		// Same scaling on the vertical axis: a stage height of 1280 gives 1280 / 800 = 1.6, so 80
 		// becomes 128.
-		float solvedNumber = (Values.stageHeight/(float)Values.BASE_STAGE_HEIGHT)*minNumber;
-		
-		return solvedNumber;
+		return (Values.stageHeight/(float)Values.BASE_STAGE_HEIGHT)*minNumber;
 	}
 	
 	/**
@@ -62,84 +58,84 @@ public class GameUtilities {
 		Values.setNinjaMosquitoWidth(getAdjustedWidthByPercentage(Values.NINJA_FLY_WIDTH));
 		Values.setNinjaMosquitoHeight(getAdjustedHeightByPercentage(Values.NINJA_FLY_HEIGHT));
 		
-		Values.setStunPowerUpWidth(getAdjustedWidthByPercentage((float)Values.STUN_POWERUP_WIDTH));
-		Values.setStunPowerUpHeight(getAdjustedHeightByPercentage((float)Values.STUN_POWERUP_HEIGHT));
+		Values.setStunPowerUpWidth(getAdjustedWidthByPercentage(Values.STUN_POWERUP_WIDTH));
+		Values.setStunPowerUpHeight(getAdjustedHeightByPercentage(Values.STUN_POWERUP_HEIGHT));
 		
 		Values.setZapperPowerUpWidth(getAdjustedWidthByPercentage(Values.ZAPPER_POWERUP_WIDTH));
 		Values.setZapperPowerUpHeight(getAdjustedHeightByPercentage(Values.ZAPPER_POWERUP_HEIGHT));
 		
 		//Define menu sizes etc
 		
-		Values.setButtonWidth(getAdjustedWidthByPercentage((float)Values.BUTTON_SIZES_WIDTH));
-		Values.setButtonHeight(getAdjustedHeightByPercentage((float)Values.BUTTON_SIZE_HEIGHT));
+		Values.setButtonWidth(getAdjustedWidthByPercentage(Values.BUTTON_SIZES_WIDTH));
+		Values.setButtonHeight(getAdjustedHeightByPercentage(Values.BUTTON_SIZE_HEIGHT));
 		
 		//Positions
 		
-		Values.setPlayButtonPositionX(getAdjustedWidthByPercentage((float)Values.PLAY_BUTTON_POSITION_X));
-		Values.setPlayButtonPositionY(getAdjustedHeightByPercentage((float)Values.PLAY_BUTTON_POSITION_Y));
+		Values.setPlayButtonPositionX(getAdjustedWidthByPercentage(Values.PLAY_BUTTON_POSITION_X));
+		Values.setPlayButtonPositionY(getAdjustedHeightByPercentage(Values.PLAY_BUTTON_POSITION_Y));
 		
-		Values.setInstructionButtonPositionX(getAdjustedWidthByPercentage((float)Values.INSTRUCTION_BUTTON_POSITION_X));
-		Values.setInstructionButtonPositionY(getAdjustedHeightByPercentage((float)Values.INSTRUCTION_BUTTON_POSITION_Y));
+		Values.setInstructionButtonPositionX(getAdjustedWidthByPercentage(Values.INSTRUCTION_BUTTON_POSITION_X));
+		Values.setInstructionButtonPositionY(getAdjustedHeightByPercentage(Values.INSTRUCTION_BUTTON_POSITION_Y));
 		
-		Values.setProfileButtonPositionX(getAdjustedWidthByPercentage((float)Values.PROFILE_BUTTON_POSITION_X));
-		Values.setProfileButtonPositionY(getAdjustedHeightByPercentage((float)Values.PROFILE_BUTTON_POSITION_Y));
+		Values.setProfileButtonPositionX(getAdjustedWidthByPercentage(Values.PROFILE_BUTTON_POSITION_X));
+		Values.setProfileButtonPositionY(getAdjustedHeightByPercentage(Values.PROFILE_BUTTON_POSITION_Y));
 		
-		Values.setLocalHighscoreButtonPositionX(getAdjustedWidthByPercentage((float)Values.LOCAL_HIGHSCORE_BUTTON_POSITION_X));
-		Values.setLocalHighscoreButtonPositionY(getAdjustedHeightByPercentage((float)Values.LOCAL_HIGHSCORE_BUTTON_POSITION_Y));
+		Values.setLocalHighscoreButtonPositionX(getAdjustedWidthByPercentage(Values.LOCAL_HIGHSCORE_BUTTON_POSITION_X));
+		Values.setLocalHighscoreButtonPositionY(getAdjustedHeightByPercentage(Values.LOCAL_HIGHSCORE_BUTTON_POSITION_Y));
 		
-		Values.setGlobalHighscoreButtonPositionX(getAdjustedWidthByPercentage((float)Values.GLOBAL_HIGHSCORE_BUTTON_POSITION_X));
-		Values.setGlobalHighscoreButtonPositionY(getAdjustedHeightByPercentage((float)Values.GLOBAL_HIGHSCORE_BUTTON_POSITION_Y));
+		Values.setGlobalHighscoreButtonPositionX(getAdjustedWidthByPercentage(Values.GLOBAL_HIGHSCORE_BUTTON_POSITION_X));
+		Values.setGlobalHighscoreButtonPositionY(getAdjustedHeightByPercentage(Values.GLOBAL_HIGHSCORE_BUTTON_POSITION_Y));
 		
-		Values.setMoreAppsButtonPositionX(getAdjustedWidthByPercentage((float)Values.MOREAPPS_BUTTON_POSITION_X));
-		Values.setMoreAppsButtonPositionY(getAdjustedHeightByPercentage((float)Values.MOREAPPS_BUTTON_POSITION_Y));
+		Values.setMoreAppsButtonPositionX(getAdjustedWidthByPercentage(Values.MOREAPPS_BUTTON_POSITION_X));
+		Values.setMoreAppsButtonPositionY(getAdjustedHeightByPercentage(Values.MOREAPPS_BUTTON_POSITION_Y));
 		
-		Values.setExitButtonPositionX(getAdjustedWidthByPercentage((float)Values.EXIT_BUTTON_POSITION_X));
-		Values.setExitButtonPositionY(getAdjustedHeightByPercentage((float)Values.EXIT_BUTTON_POSITION_Y));
+		Values.setExitButtonPositionX(getAdjustedWidthByPercentage(Values.EXIT_BUTTON_POSITION_X));
+		Values.setExitButtonPositionY(getAdjustedHeightByPercentage(Values.EXIT_BUTTON_POSITION_Y));
 		
-		Values.setPlayFrPauseWidth(getAdjustedWidthByPercentage((float)Values.PLAYFRPAUSE_WIDTH));
-		Values.setPlayFrPauseHeight(getAdjustedHeightByPercentage((float)Values.PLAYFRPAUSE_HEIGHT));
+		Values.setPlayFrPauseWidth(getAdjustedWidthByPercentage(Values.PLAYFRPAUSE_WIDTH));
+		Values.setPlayFrPauseHeight(getAdjustedHeightByPercentage(Values.PLAYFRPAUSE_HEIGHT));
 		
-		Values.setPauseButtonWidth(getAdjustedWidthByPercentage((float)Values.PAUSE_BUTTON_WIDTH));
-		Values.setPauseButtonHeight(getAdjustedHeightByPercentage((float)Values.PAUSE_BUTTON_HEIGHT));
+		Values.setPauseButtonWidth(getAdjustedWidthByPercentage(Values.PAUSE_BUTTON_WIDTH));
+		Values.setPauseButtonHeight(getAdjustedHeightByPercentage(Values.PAUSE_BUTTON_HEIGHT));
 		
-		Values.setScorePanelWidth(getAdjustedWidthByPercentage((float)Values.SCORE_PANEL_WIDTH));
-		Values.setScorePanelHeight(getAdjustedHeightByPercentage((float)Values.SCORE_PANEL_HEIGHT));
+		Values.setScorePanelWidth(getAdjustedWidthByPercentage(Values.SCORE_PANEL_WIDTH));
+		Values.setScorePanelHeight(getAdjustedHeightByPercentage(Values.SCORE_PANEL_HEIGHT));
 		
-		Values.setFeedbackWidth(getAdjustedWidthByPercentage((float)Values.FEEDBACK_WIDTH));
-		Values.setFeedbackHeight(getAdjustedHeightByPercentage((float)Values.FEEDBACK_HEIGHT));
+		Values.setFeedbackWidth(getAdjustedWidthByPercentage(Values.FEEDBACK_WIDTH));
+		Values.setFeedbackHeight(getAdjustedHeightByPercentage(Values.FEEDBACK_HEIGHT));
 		
 		
-		Values.setPlayFrPauseX(getAdjustedWidthByPercentage((float)Values.PLAYFRPAUSE_X));
-		Values.setPlayFrPauseY(getAdjustedHeightByPercentage((float)Values.PLAYFRPAUSE_Y));
+		Values.setPlayFrPauseX(getAdjustedWidthByPercentage(Values.PLAYFRPAUSE_X));
+		Values.setPlayFrPauseY(getAdjustedHeightByPercentage(Values.PLAYFRPAUSE_Y));
 		
-		Values.setPauseButtonX(getAdjustedWidthByPercentage((float)Values.PAUSE_BUTTON_X));
-		Values.setPauseButtonY(getAdjustedHeightByPercentage((float)Values.PAUSE_BUTTON_Y));
+		Values.setPauseButtonX(getAdjustedWidthByPercentage(Values.PAUSE_BUTTON_X));
+		Values.setPauseButtonY(getAdjustedHeightByPercentage(Values.PAUSE_BUTTON_Y));
 		
-		Values.setScorePanelX(getAdjustedWidthByPercentage((float)Values.SCORE_PANEL_X));
-		Values.setScorePanelY(getAdjustedHeightByPercentage((float)Values.SCORE_PANEL_Y));
+		Values.setScorePanelX(getAdjustedWidthByPercentage(Values.SCORE_PANEL_X));
+		Values.setScorePanelY(getAdjustedHeightByPercentage(Values.SCORE_PANEL_Y));
 		
-		Values.setFeedbackX(getAdjustedWidthByPercentage((float)Values.FEEDBACK_X));
-		Values.setFeedbackY(getAdjustedHeightByPercentage((float)Values.FEEDBACK_Y));
+		Values.setFeedbackX(getAdjustedWidthByPercentage(Values.FEEDBACK_X));
+		Values.setFeedbackY(getAdjustedHeightByPercentage(Values.FEEDBACK_Y));
 		
 		//TitleScreen
-		Values.setTitleWidth(getAdjustedWidthByPercentage((float)Values.TITLE_WIDTH));
-		Values.setTitleHeight(getAdjustedHeightByPercentage((float)Values.TITLE_HEIGHT));
+		Values.setTitleWidth(getAdjustedWidthByPercentage(Values.TITLE_WIDTH));
+		Values.setTitleHeight(getAdjustedHeightByPercentage(Values.TITLE_HEIGHT));
 		
 		// Scaled by width alone, so the icon stays square on any screen shape.
-		Values.setShakeIconSize(getAdjustedWidthByPercentage((float)Values.SHAKE_ICON_SIZE));
-		Values.setShakeIconX(getAdjustedWidthByPercentage((float)Values.SHAKE_INDICATOR_X));
-		Values.setShakeIconY(getAdjustedHeightByPercentage((float)Values.SHAKE_INDICATOR_Y));
+		Values.setShakeIconSize(getAdjustedWidthByPercentage(Values.SHAKE_ICON_SIZE));
+		Values.setShakeIconX(getAdjustedWidthByPercentage(Values.SHAKE_INDICATOR_X));
+		Values.setShakeIconY(getAdjustedHeightByPercentage(Values.SHAKE_INDICATOR_Y));
 		
 		//GameOverIndicator
 		
-		Values.setGameOverIndicatorWidth(getAdjustedWidthByPercentage((float)Values.GAMEOVER_INDICATOR_WIDTH));
-		Values.setGameOverIndicatorHeight(getAdjustedHeightByPercentage((float)Values.GAMEOVER_INDICATOR_HEIGHT));
+		Values.setGameOverIndicatorWidth(getAdjustedWidthByPercentage(Values.GAMEOVER_INDICATOR_WIDTH));
+		Values.setGameOverIndicatorHeight(getAdjustedHeightByPercentage(Values.GAMEOVER_INDICATOR_HEIGHT));
 		
 		// The three indicators share one width and one Y and differ only in X.
-		Values.setGameOverIndicator1X(getAdjustedWidthByPercentage((float)Values.GAMEOVER_INDICATOR1_X));
-		Values.setGameOverIndicator2X(getAdjustedWidthByPercentage((float)Values.GAMEOVER_INDICATOR2_X));
-		Values.setGameOverIndicator3X(getAdjustedWidthByPercentage((float)Values.GAMEOVER_INDICATOR3_X));
-		Values.setGameOverIndicatorY(getAdjustedHeightByPercentage((float)Values.GAMEOVER_INDICATOR_Y));
+		Values.setGameOverIndicator1X(getAdjustedWidthByPercentage(Values.GAMEOVER_INDICATOR1_X));
+		Values.setGameOverIndicator2X(getAdjustedWidthByPercentage(Values.GAMEOVER_INDICATOR2_X));
+		Values.setGameOverIndicator3X(getAdjustedWidthByPercentage(Values.GAMEOVER_INDICATOR3_X));
+		Values.setGameOverIndicatorY(getAdjustedHeightByPercentage(Values.GAMEOVER_INDICATOR_Y));
 		
 		
 	}

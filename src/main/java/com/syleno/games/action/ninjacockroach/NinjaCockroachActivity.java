@@ -301,24 +301,16 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 
 		// Load texture resources to the texture atlas.
 		this.mNinjaRoachTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "ninjacockroach.png", 500, 615, 8, 3);
-		final TiledTextureRegion mNinjaFlyTexutureType1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_normal.png", 500, 10, 4, 7);
 		// The add order is the order of the list handed to EnemyAndPowerupsManager. Reordering
 		// these calls changes which texture sits at each of the eight indexes.
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType1);
-		final TiledTextureRegion mNinjaFlyTexutureType2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_zigzag.png", 500, 615, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType2);
-		final TiledTextureRegion mNinjaFlyTexutureType3 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_fast.png", 1190, 10, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType3);
-		final TiledTextureRegion mNinjaFlyTexutureType4 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_random.png", 1190, 615, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType4);
-		final TiledTextureRegion mNinjaFlyTexutureType5 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/toughfly_normal.png", 500, 1220, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType5);
-		final TiledTextureRegion mNinjaFlyTexutureType6 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/toughfly_zigzag.png", 1190, 1220, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType6);
-		final TiledTextureRegion mNinjaFlyTexutureType7 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "fly/toughfly_fast.png", 500, 10, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType7);
-		final TiledTextureRegion mNinjaFlyTexutureType8 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "fly/toughfly_random.png", 1190, 10, 4, 7);
-		mNinjaFlyTexutureTypes.add(mNinjaFlyTexutureType8);
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_normal.png", 500, 10, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_zigzag.png", 500, 615, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_fast.png", 1190, 10, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/fly_random.png", 1190, 615, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/toughfly_normal.png", 500, 1220, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "fly/toughfly_zigzag.png", 1190, 1220, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "fly/toughfly_fast.png", 500, 10, 4, 7));
+		mNinjaFlyTexutureTypes.add(BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "fly/toughfly_random.png", 1190, 10, 4, 7));
 		this.mStunningGroundPowerupTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "powerups/happycloud.png", 500, 805, 8, 1);
 		this.mElectricSwatterPowerupTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "powerups/firefly.png", 1294, 615, 8, 1);
 		this.mPowerupIndicator = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "powerups/powerupindicator.png", 1228, 803, 3, 1);
@@ -928,13 +920,11 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 		{
 		case 1:
 			mPrgDialog.dismiss();
-			final Intent intent = new Intent(this, PostScoreOverlayActivity.class);
-			this.startActivity(intent);
+			this.startActivity(new Intent(this, PostScoreOverlayActivity.class));
 			break;
 		case 2:
 			mPrgDialog.dismiss();
-			final Intent intent1 = new Intent(this, ShowResultOverlayActivity.class);
-			this.startActivity(intent1);
+			this.startActivity(new Intent(this, ShowResultOverlayActivity.class));
 			break;
 		}
 	}
