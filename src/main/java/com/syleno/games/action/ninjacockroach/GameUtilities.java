@@ -52,8 +52,8 @@ public class GameUtilities {
 		
 		// Scaling the full base stage makes the background match the screen size, apart from float
 		// rounding.
-		Values.setBackgroundWidth(getAdjustedWidthByPercentage(480f));
-		Values.setBackgroundHeight(getAdjustedHeightByPercentage(800f));
+		Values.setBackgroundWidth(getAdjustedWidthByPercentage(Values.BASE_STAGE_WIDTH));
+		Values.setBackgroundHeight(getAdjustedHeightByPercentage(Values.BASE_STAGE_HEIGHT));
 		
 		Values.setNinjaMosquitoWidth(getAdjustedWidthByPercentage(Values.NINJA_FLY_WIDTH));
 		Values.setNinjaMosquitoHeight(getAdjustedHeightByPercentage(Values.NINJA_FLY_HEIGHT));
