@@ -113,7 +113,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 	private TextureRegion mStunTexture, mPauseTexture, mGameOverTexture, mMainMenuTitleTexture, mPlayButtonTexture, mInscructionButtonTexture, mExitButtonTexture;
 	private TextureRegion mProfileButtonTexture, mLocalHighscoreTexture, mGlobalHighscoreTexture, mPlayFrPauseTexture, mPauseButtonTexture, mScorePanelTexture;
 	private TextureRegion mFeedbackTexture, mWarningOverlayTexture, mShakeNowTexture, mGameOverIndicator1Texture, mGameOverIndicator2Texture, mGameOverIndicator3Texture;
-	private TextureRegion mMoreUpTexture, mRetryTexture, mResumeTexture;
+	private TextureRegion mMoreAppsTexture, mRetryTexture, mResumeTexture;
 	// Pause menu item ids
 	private final int RESUME_INDEX = 1;
 	private final int RETRY_INDEX = 2;
@@ -128,7 +128,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 	public Sprite mStunSprite;
 	public Sprite mGameOverIndicator1Sprite, mGameOverIndicator2Sprite, mGameOverIndicator3Sprite;
 	// Sprites
-	private Sprite mLocalHighscoreSprite, mGlobalHighscoreSprite, mMoreUpSprite;
+	private Sprite mLocalHighscoreSprite, mGlobalHighscoreSprite, mMoreAppsSprite;
 	private Sprite mMainMenuTitleSprite, mPauseSprite, mGameOverSprite, mPlayButtonSprite, mInscructionButtonSprite, mExitButtonSprite, mProfileButtonSprite;
 	private Sprite mPlayFrPauseSprite, mPauseButtonSprite, mScorePanelSprite, mFeedbackSprite;
 	// Text for events
@@ -297,7 +297,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 		// Set the path of the font directory
 		FontFactory.setAssetBasePath("font/");
 		// Load the Font details
-		this.mFont = new Font(mFontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), GameUtilities.getAdjustedHeightByPercentage(50), true, Color.WHITE);
+		this.mFont = new Font(mFontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), GameUtilities.getAdjustedHeight(50), true, Color.WHITE);
 
 		// Load texture resources to the texture atlas.
 		this.mNinjaRoachTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "ninjacockroach.png", 500, 615, 8, 3);
@@ -323,7 +323,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 
 		this.mLocalHighscoreTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_highscoreuser.png", 10, 840);
 		this.mGlobalHighscoreTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_highscoreglobal.png", 10, 920);
-		this.mMoreUpTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_moreapps.png", 240, 760);
+		this.mMoreAppsTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_moreapps.png", 240, 760);
 		this.mRetryTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_retry.png", 990, 781);
 		this.mResumeTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, getResources().getString(R.string.translatedimages) + "/btn_resume.png", 990, 861);
 
@@ -407,7 +407,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 		Values.setActivityClassReference(this);
 		// SET BACKGROUND
 		this.mBaseBackgroundSprite = new Sprite(0, 0, Values.backgroundWidth, Values.backgroundHeight, this.mBackgroundTexture.deepCopy());
-		this.mPauseSprite = new Sprite(0, GameUtilities.getAdjustedHeightByPercentage(80), Values.titleWidth, Values.titleHeight, this.mPauseTexture.deepCopy());
+		this.mPauseSprite = new Sprite(0, GameUtilities.getAdjustedHeight(80), Values.titleWidth, Values.titleHeight, this.mPauseTexture.deepCopy());
 		this.mGameOverSprite = new Sprite(0, 0, Values.titleWidth, Values.titleHeight, this.mGameOverTexture.deepCopy());
 		this.mBackgroundSprite = new SpriteBackground(this.mBaseBackgroundSprite);
 		// Create Sub Scenes.
@@ -496,7 +496,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 
 		// //// SCORE NUMBER
 		// Final Score Text
-		this.mFinalScore = new ChangeableText(GameUtilities.getAdjustedWidthByPercentage(139), GameUtilities.getAdjustedHeightByPercentage(255), this.mFont, "0000000000000000");
+		this.mFinalScore = new ChangeableText(GameUtilities.getAdjustedWidth(139), GameUtilities.getAdjustedHeight(255), this.mFont, "0000000000000000");
 		// SET TO SCENE
 		this.mGameOverScene.attachChild(mRetryButton);
 		this.mGameOverScene.registerTouchArea(mRetryButton);
@@ -661,7 +661,7 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 				return true;
 			}
 		};
-		this.mMoreUpSprite = new Sprite(Values.moreAppsButtonPositionX, Values.moreAppsButtonPositionY, Values.buttonWidth, Values.buttonHeight, this.mMoreUpTexture.deepCopy())
+		this.mMoreAppsSprite = new Sprite(Values.moreAppsButtonPositionX, Values.moreAppsButtonPositionY, Values.buttonWidth, Values.buttonHeight, this.mMoreAppsTexture.deepCopy())
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -686,8 +686,8 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 		mMainMenueScene.registerTouchArea(mLocalHighscoreSprite);
 		mMainMenueScene.attachChild(mGlobalHighscoreSprite);
 		mMainMenueScene.registerTouchArea(mGlobalHighscoreSprite);
-		mMainMenueScene.attachChild(mMoreUpSprite);
-		mMainMenueScene.registerTouchArea(mMoreUpSprite);
+		mMainMenueScene.attachChild(mMoreAppsSprite);
+		mMainMenueScene.registerTouchArea(mMoreAppsSprite);
 		// SET BACKGROUND
 		this.mMainMenueScene.setBackground(this.mBackgroundSprite);
 		// With binding on, the move and up events after an ACTION_DOWN go to the area that

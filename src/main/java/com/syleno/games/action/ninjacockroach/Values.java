@@ -123,8 +123,8 @@ public class Values {
 	public static float ninjaRoachWidth;
 	public static float ninjaRoachHeight;
 	
-	public static float ninjaMosquitoWidth;
-	public static float ninjaMosquitoHeight;
+	public static float ninjaFlyWidth;
+	public static float ninjaFlyHeight;
 	
 	/**
 	 * These are solved from 480 and 800 base pixels, so they equal the stage size apart from float
@@ -515,12 +515,12 @@ public class Values {
 		Values.ninjaRoachHeight = ninjaRoachHeight;
 	}
 
-	public static void setNinjaMosquitoWidth(float ninjaMosquitoWidth) {
-		Values.ninjaMosquitoWidth = ninjaMosquitoWidth;
+	public static void setNinjaFlyWidth(float ninjaFlyWidth) {
+		Values.ninjaFlyWidth = ninjaFlyWidth;
 	}
 
-	public static void setNinjaMosquitoHeight(float ninjaMosquitoHeight) {
-		Values.ninjaMosquitoHeight = ninjaMosquitoHeight;
+	public static void setNinjaFlyHeight(float ninjaFlyHeight) {
+		Values.ninjaFlyHeight = ninjaFlyHeight;
 	}
 
 	public static void setBackgroundWidth(float backgroundWidth) {

@@ -10,8 +10,8 @@ public class GameUtilitiesTest {
 	public void sizesScaleByEachAxisAndInterfaceFieldsDropTheFraction() {
 		Values.setStageWidth(720);
 		Values.setStageHeight(1280);
-		assertEquals(120, GameUtilities.getAdjustedWidthByPercentage(80), 0);
-		assertEquals(128, GameUtilities.getAdjustedHeightByPercentage(80), 0);
+		assertEquals(120, GameUtilities.getAdjustedWidth(80), 0);
+		assertEquals(128, GameUtilities.getAdjustedHeight(80), 0);
 		GameUtilities.solveSizes();
 		assertEquals(120, Values.ninjaRoachWidth, 0);
 		assertEquals(128, Values.ninjaRoachHeight, 0);

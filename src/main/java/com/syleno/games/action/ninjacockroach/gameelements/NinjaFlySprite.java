@@ -171,8 +171,8 @@ public class NinjaFlySprite extends AnimatedSprite {
 		mWidth = getWidth();
 		mHeight = getHeight();
 		
-		marginalX = (int) GameUtilities.getAdjustedWidthByPercentage(5);
-		marginalY = (int) GameUtilities.getAdjustedHeightByPercentage(5);
+		marginalX = (int) GameUtilities.getAdjustedWidth(5);
+		marginalY = (int) GameUtilities.getAdjustedHeight(5);
 		
 		mGameManagerReference = pGameManager;
 		
@@ -268,8 +268,8 @@ public class NinjaFlySprite extends AnimatedSprite {
 			mPathCoordinates.add(finalCoords);
 		}
 		
-		mAdjustedSpeedX = GameUtilities.getAdjustedWidthByPercentage(mSpeed);
-		mAdjustedSpeedY = GameUtilities.getAdjustedHeightByPercentage(mSpeed);
+		mAdjustedSpeedX = GameUtilities.getAdjustedWidth(mSpeed);
+		mAdjustedSpeedY = GameUtilities.getAdjustedHeight(mSpeed);
 		
 		this.animate(new long[] {100, 100, 100, 100, 100, 100, 100, 100}, 0, 7, true);
 	}

@@ -113,7 +113,7 @@ public class PowerupSprite extends AnimatedSprite
 		
 		// Speed is fixed at construction and applied once per update call, not scaled by
 		// pSecondsElapsed, so the distance covered per second follows the frame rate.
-		mSpeed = (int)GameUtilities.getAdjustedWidthByPercentage(mRawSpeed);
+		mSpeed = (int)GameUtilities.getAdjustedWidth(mRawSpeed);
 	}
 	
 	@Override

@@ -402,7 +402,7 @@ public class EnemyAndPowerupsManager {
 	private void generateRandomEnemyPosition() {
 		// Spawn the enemy just above the visible screen at a
 		// random x, kept at least 10% away from either edge.
-		mEnemyStartingY = (int) -Values.ninjaMosquitoHeight;
+		mEnemyStartingY = (int) -Values.ninjaFlyHeight;
 		mEnemyStartingX = mRandomizer.nextInt (Values.stageWidth);
 
 		// With stageWidth 480, x is clamped into 48..432.
@@ -472,8 +472,8 @@ public class EnemyAndPowerupsManager {
 		generateRandomEnemyPosition();
 		// Each sprite gets its own deepCopy of the region instead of the shared entry in the list.
 		NinjaFlySprite fly = new NinjaFlySprite(mEnemyStartingX, mEnemyStartingY, 
-				Values.ninjaMosquitoWidth, 
-				Values.ninjaMosquitoHeight,	
+				Values.ninjaFlyWidth, 
+				Values.ninjaFlyHeight,	
 				mTextureArrayTypes.get(enemyType).deepCopy(), 
 				enemyType, 
 				mGameManagerReference);

@@ -151,9 +151,9 @@ public class GameManager {
 	public void setScoreText(Font pFont){
 		
 		// The nine-character placeholder sets how many characters the text can hold later.
-		scoreText = new ChangeableText(GameUtilities.getAdjustedWidthByPercentage(140), GameUtilities.getAdjustedHeightByPercentage(25), pFont, "000000000");
+		scoreText = new ChangeableText(GameUtilities.getAdjustedWidth(140), GameUtilities.getAdjustedHeight(25), pFont, "000000000");
 		
-		mPowerUpSpriteIndicator = new AnimatedSprite(GameUtilities.getAdjustedWidthByPercentage(91), GameUtilities.getAdjustedHeightByPercentage(33), GameUtilities.getAdjustedWidthByPercentage(60), GameUtilities.getAdjustedHeightByPercentage(44), Values.activityClassReference.mPowerupIndicator);
+		mPowerUpSpriteIndicator = new AnimatedSprite(GameUtilities.getAdjustedWidth(91), GameUtilities.getAdjustedHeight(33), GameUtilities.getAdjustedWidth(60), GameUtilities.getAdjustedHeight(44), Values.activityClassReference.mPowerupIndicator);
 		Values.activityClassReference.mGameScene.attachChild(mPowerUpSpriteIndicator);
 		
 		Values.setGameScore(this.mPlayerScore);
