@@ -349,26 +349,26 @@ public class NinjaFlySprite extends AnimatedSprite {
 		final float directionX = (float)Math.cos(directionRadial);
 		final float directionY = (float)Math.sin(directionRadial);
 		
-		final float totalSpeedX = currentX + mAdjustedSpeedX * directionX;
-		final float totalSpeedY = currentY + mAdjustedSpeedY * directionY;
+		final float nextX = currentX + mAdjustedSpeedX * directionX;
+		final float nextY = currentY + mAdjustedSpeedY * directionY;
 		
 		// A stunned or dead fly holds still. Only mRunnable clears mStunStatus.
 		if (!mStunStatus && mHitpoint > 0) {
 			// The next position is tested against a box of 5% of the stage on each axis, so a fast
 			// fly cannot overshoot the exact point forever.
-			if (((int)totalSpeedX) > (mDestinationX - marginalX) &&
-					((int)totalSpeedX) < (mDestinationX + marginalX) && 
-					((int)totalSpeedY) > (mDestinationY - marginalY) &&
-					((int)totalSpeedY) < (mDestinationY + marginalY)) {
+			if (((int)nextX) > (mDestinationX - marginalX) &&
+					((int)nextX) < (mDestinationX + marginalX) && 
+					((int)nextY) > (mDestinationY - marginalY) &&
+					((int)nextY) < (mDestinationY + marginalY)) {
 				flyLanded();
 			}else {		
-				if (totalSpeedX >= currentX) {
+				if (nextX >= currentX) {
 					this.getTextureRegion().setFlippedHorizontal(false);
 				}else {
 					this.getTextureRegion().setFlippedHorizontal(true);
 				}
 			
-				this.setPosition(totalSpeedX, totalSpeedY);
+				this.setPosition(nextX, nextY);
 			}
 		}
 	}
@@ -401,14 +401,14 @@ public class NinjaFlySprite extends AnimatedSprite {
 		final float directionX = (float)Math.cos(directionRadial);
 		final float directionY = (float)Math.sin(directionRadial);
 		
-		final float totalSpeedX = currentX + mAdjustedSpeedX * directionX;
-		final float totalSpeedY = currentY + mAdjustedSpeedY * directionY;
+		final float nextX = currentX + mAdjustedSpeedX * directionX;
+		final float nextY = currentY + mAdjustedSpeedY * directionY;
 		
 		if (!mStunStatus && mHitpoint > 0) {
-			if (((int)totalSpeedX) > (newDestinationX - marginalX)&&
-					((int)totalSpeedX) < (newDestinationX + marginalX) && 
-					((int)totalSpeedY) > (newDestinationY - marginalY) &&
-					((int)totalSpeedY) < (newDestinationY + marginalY)) {
+			if (((int)nextX) > (newDestinationX - marginalX)&&
+					((int)nextX) < (newDestinationX + marginalX) && 
+					((int)nextY) > (newDestinationY - marginalY) &&
+					((int)nextY) < (newDestinationY + marginalY)) {
 				// The last index always holds the landing point, so reaching it calls flyLanded
 				// instead of advancing past the list.
 				if (mPathFinished < mPathCoordinates.size() - 1) {
@@ -417,13 +417,13 @@ public class NinjaFlySprite extends AnimatedSprite {
 					flyLanded();
 				}
 			}else {
-				if (totalSpeedX >= currentX) {
+				if (nextX >= currentX) {
 					this.getTextureRegion().setFlippedHorizontal(false);
 				}else {
 					this.getTextureRegion().setFlippedHorizontal(true);
 				}
 			
-				this.setPosition(totalSpeedX, totalSpeedY);
+				this.setPosition(nextX, nextY);
 			}
 		}
 	}
@@ -442,8 +442,8 @@ public class NinjaFlySprite extends AnimatedSprite {
 		final float directionY = (float)Math.sin(directionRadial);
 		
 		// The horizontal step is tripled so the side-to-side swing outpaces the descent.
-		final float totalSpeedX = currentX + (mAdjustedSpeedX * 3) * directionX;
-		final float totalSpeedY = currentY + (mAdjustedSpeedY) * directionY;
+		final float nextX = currentX + (mAdjustedSpeedX * 3) * directionX;
+		final float nextY = currentY + (mAdjustedSpeedY) * directionY;
 		
 		// mZigZagReady keeps only one toggle pending. The runnable clears it, so the target
 		// switches sides every 500 ms until the fly arrives.
@@ -459,7 +459,7 @@ public class NinjaFlySprite extends AnimatedSprite {
 				mIsDestinationArrived = true;
 				flyLanded();
 			}else {					
-				this.setPosition(totalSpeedX, totalSpeedY);
+				this.setPosition(nextX, nextY);
 			}
 		}
 	}

@@ -58,7 +58,7 @@ public class EnemyAndPowerupsManager {
 		mGameManagerReference = pGameManagerReference;
 		mZapperPowerupTexture = pTextureForZapperPowerup;
 		mStunPowerupTexture = pTextureForStunPowerup;
-		pGameManagerReference.setmEnemyAndPowerupsManager(this);
+		pGameManagerReference.setEnemyAndPowerupsManager(this);
 		initialise();
 	}
 

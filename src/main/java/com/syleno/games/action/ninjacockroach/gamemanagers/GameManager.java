@@ -76,7 +76,7 @@ public class GameManager {
 	
 	private EnemyAndPowerupsManager mEnemyAndPowerupsManager; 
 	
-	public void setmEnemyAndPowerupsManager(
+	public void setEnemyAndPowerupsManager(
 			EnemyAndPowerupsManager pEnemyAndPowerupsManager) {
 		this.mEnemyAndPowerupsManager = pEnemyAndPowerupsManager;
 	}
