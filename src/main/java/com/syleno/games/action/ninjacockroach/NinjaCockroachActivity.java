@@ -187,8 +187,9 @@ public class NinjaCockroachActivity extends LayoutGameActivity implements MenuSc
 	{
 		super.onPause();
 		// Pausing and showing the pause menu happens only while the game scene is the root's
-		// current child and Values.gameState equals GAME_STATE_STARTED. With the flags false, true, true, the
-		// game scene keeps drawing behind the pause menu but stops updating and receiving touches.
+		// current child and Values.gameState equals GAME_STATE_STARTED. With the flags false, true,
+		// true, the game scene keeps drawing behind the pause menu but stops updating and receiving
+		// touches.
 		if (mMainScene.getChildScene() == mGameScene)
 		{
 			if (Values.gameState == Values.GAME_STATE_STARTED)
